@@ -165,6 +165,7 @@ public class MainClass extends JavaPlugin implements Listener{
 	/**
 	 * The greeting is sent only when JOIN_INFO is true in the config.
 	 */
+	@EventHandler
 	public void onLogin(PlayerLoginEvent e){
 		if(JOIN_INFO){
 		Player p = e.getPlayer();
@@ -301,7 +302,7 @@ public class MainClass extends JavaPlugin implements Listener{
 				}
 				World world = Bukkit.getServer().getWorld(getConfig().getString("Homes." + sender.getName() + "." + home + ".world"));
 				if(world == null){
-					sender.sendMessage("§cThe world §3" + world + "§c doesn't exist.");
+					sender.sendMessage("§cThe world §3" + getConfig().getString("Homes." + sender.getName() + "." + home + ".world") + "§c doesn't exist.");
 					return true;
 				}
 				// This is recorded only after the home and its world are checked, so a failed
@@ -483,7 +484,7 @@ public class MainClass extends JavaPlugin implements Listener{
 						}
 						World world = Bukkit.getServer().getWorld(getConfig().getString("Homes." + ply.getName() + "." + home + ".world"));
 						if(world == null){
-							sender.sendMessage("§cThe world §3" + world + "§c doesn't exist.");
+							sender.sendMessage("§cThe world §3" + getConfig().getString("Homes." + ply.getName() + "." + home + ".world") + "§c doesn't exist.");
 							return true;
 						}
 						back.put(sender.getName(), ((Player) sender).getLocation());
@@ -514,7 +515,7 @@ public class MainClass extends JavaPlugin implements Listener{
 						}
 						World world = Bukkit.getServer().getWorld(getConfig().getString("Homes." + ply.getName() + "." + home + ".world"));
 						if(world == null){
-							sender.sendMessage("§cThe world §3" + world + "§c doesn't exist.");
+							sender.sendMessage("§cThe world §3" + getConfig().getString("Homes." + ply.getName() + "." + home + ".world") + "§c doesn't exist.");
 							return true;
 						}
 						back.put(sender.getName(), ((Player) sender).getLocation());

@@ -47,7 +47,7 @@ public class CommandPinfo implements CommandExecutor {
 				player.sendMessage("§2Fly mode: §b" + target.getAllowFlight());
 				player.sendMessage("§2EXP: §b" + target.getTotalExperience());
 				player.sendMessage("§2EXP Level: §b" + target.getLevel());
-				player.sendMessage("§2Heatlh: §b" + target.getHealthScale());
+				player.sendMessage("§2Heatlh: §b" + target.getHealth());
 				player.sendMessage("§2Food Level: §b" + target.getFoodLevel());
 				player.sendMessage("§2Address: §b" + target.getAddress());
 				player.sendMessage("§2World: §b" + target.getWorld());
@@ -60,7 +60,7 @@ public class CommandPinfo implements CommandExecutor {
 				player.sendMessage("§2Fly mode: §b" + target.getAllowFlight());
 				player.sendMessage("§2EXP: §b" + target.getTotalExperience());
 				player.sendMessage("§2EXP Level: §b" + target.getLevel());
-				player.sendMessage("§2Heatlh: §b" + target.getHealthScale());
+				player.sendMessage("§2Heatlh: §b" + target.getHealth());
 				player.sendMessage("§2Food Level: §b" + target.getFoodLevel());
 				player.sendMessage("§2Address: §b" + target.getAddress());
 				player.sendMessage("§2World: §b" + target.getWorld());
