@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.FileReader;
-import java.io.Reader;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -38,10 +36,8 @@ class PlaceJobsTest extends PluginTest {
 		assertEquals(Arrays.asList("§aHome set"), run(ann, "sethome base"));
 		at(ann, 0, 64, 0);
 		run(ann, "sethome");
-		try (Reader in = new FileReader(config())) {
-			Map<String, Map<String, Map<String, Map<String, Object>>>> saved = new Yaml().load(in);
-			assertEquals(-5.0, saved.get("Homes").get("Ann").get("base").get("z"));
-		}
+		Map<String, Map<String, Map<String, Map<String, Object>>>> saved = new Yaml().load(read(config()));
+		assertEquals(-5.0, saved.get("Homes").get("Ann").get("base").get("z"));
 		assertEquals(Arrays.asList("§2Homes: §bbase, home."), run(ann, "homes"));
 		run(ann, "home base");
 		assertEquals(base.toString(), ann.getLocation().toString());
