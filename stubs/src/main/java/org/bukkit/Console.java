@@ -84,9 +84,9 @@ public final class Console {
 			String[] typed = (parts.length > 5 ? parts[5] : "").split("\\|", -1);
 			String[] lines = { "", "", "", "" };
 			System.arraycopy(typed, 0, lines, 0, Math.min(typed.length, 4));
-			player.placeSign(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]), lines);
-			Sign sign = (Sign) player.getWorld().getBlockAt(Integer.parseInt(words[2]), Integer.parseInt(words[3]),
-					Integer.parseInt(words[4])).getState();
+			int x = Integer.parseInt(words[2]), y = Integer.parseInt(words[3]), z = Integer.parseInt(words[4]);
+			player.placeSign(x, y, z, lines);
+			Sign sign = (Sign) player.getWorld().getBlockAt(x, y, z).getState();
 			System.out.println("sign: " + sign.getLine(0) + "|" + sign.getLine(1) + "|" + sign.getLine(2) + "|" + sign.getLine(3));
 		} else if (words[1].equals("click")) {
 			player.click(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]),
