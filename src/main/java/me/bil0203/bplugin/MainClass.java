@@ -385,6 +385,12 @@ public class MainClass extends JavaPlugin implements Listener{
 					return false;
 				}
 				
+				// The config reads a dot as a path separator, so such a name would nest the warp in a
+				// section with no world, which the warp loader can't read at the next enable.
+				if (args[0].contains(".")) {
+					sender.sendMessage("§cA warp name can't contain a dot.");
+					return true;
+				}
 				String str = args[0];
 				String world;
 				Location p_loc = ((Player) sender).getLocation();

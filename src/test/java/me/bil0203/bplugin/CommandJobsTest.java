@@ -103,6 +103,9 @@ class CommandJobsTest extends PluginTest {
 		assertEquals(Arrays.asList("§bBob§a was fed successfully!"), run(ann, "feed bob"));
 		assertEquals(20, bob.getFoodLevel());
 		assertEquals("§aYou have been fed by §bAnn!", last(bob));
+		bob.setFoodLevel(3);
+		assertEquals(Arrays.asList("§bBob§a was fed successfully!"), run(server.getConsoleSender(), "feed bob"));
+		assertEquals(20, bob.getFoodLevel());
 	}
 
 	@Test
@@ -131,6 +134,8 @@ class CommandJobsTest extends PluginTest {
 		ann.addPermission("bessentials.gamemode.adventure");
 		run(ann, "gm 2 bob");
 		assertEquals(GameMode.ADVENTURE, bob.getGameMode());
+		run(server.getConsoleSender(), "gm 0 bob");
+		assertEquals(GameMode.SURVIVAL, bob.getGameMode());
 		assertEquals("§cIncorrect arguments", run(ann, "gm").get(0));
 	}
 
@@ -142,6 +147,7 @@ class CommandJobsTest extends PluginTest {
 		assertEquals(Arrays.asList("§2Your gamemode is §bSurvival"), run(ann, "gmcheck"));
 		assertEquals(Arrays.asList("§2That player's gamemode is §bCreative"), run(ann, "gmcheck bob"));
 		assertEquals("§2Your gamemode is §bCreative", last(bob));
+		assertEquals(Arrays.asList("§2That player's gamemode is §bCreative"), run(server.getConsoleSender(), "gmcheck bob"));
 	}
 
 	@Test
@@ -241,5 +247,9 @@ class CommandJobsTest extends PluginTest {
 		// a console refused
 		assertEquals(Arrays.asList("§9[§bBitEssentials§9] §cThis command can't be used by Console."),
 				run(server.getConsoleSender(), "rbe"));
+		for (String command : Arrays.asList("feed", "gm 1", "gmcheck")) {
+			assertEquals(Arrays.asList("§9[§bBitEssentials§9] §cThis command can't be used by Console."),
+					run(server.getConsoleSender(), command), command);
+		}
 	}
 }

@@ -95,6 +95,7 @@ class PlaceJobsTest extends PluginTest {
 		assertEquals(Arrays.asList("§aWarp §bspot§a set"), run(ann, "setwarp spot"));
 		ann.teleport(new Location(server.createWorld("nether"), 0, 0, 0));
 		run(ann, "setwarp far");
+		assertEquals(Arrays.asList("§cA warp name can't contain a dot."), run(ann, "setwarp my.shop"));
 		restart();
 		ann = server.join("Ann", true);
 		assertEquals(Arrays.asList("§2Warps: §bspot, far."), run(ann, "warps"));

@@ -164,7 +164,11 @@ public class Server {
 		};
 	}
 
+	/** A null name is refused, as a server does. */
 	public World getWorld(String name) {
+		if (name == null) {
+			throw new IllegalArgumentException("world name is null");
+		}
 		for (World world : worlds) {
 			if (world.getName().equals(name)) {
 				return world;

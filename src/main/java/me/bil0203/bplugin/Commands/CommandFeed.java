@@ -22,8 +22,8 @@ public class CommandFeed implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		
-		// The sender must be a Player; any other sender makes this cast throw ClassCastException.
-		Player player = (Player) sender;
+		// Any sender, the console too, may feed a named player; only a Player can feed itself.
+		CommandSender player = sender;
 		
 		if(!(player.hasPermission("bessentials.feed"))) {
 			player.sendMessage(ChatColor.DARK_RED + "You can't access that command.");
@@ -49,8 +49,10 @@ public class CommandFeed implements CommandExecutor {
                     player.sendMessage(ChatColor.RED + "Player " + ChatColor.DARK_AQUA + args[0] + ChatColor.RED + " not found!");
                 }
                 return true;
+            } else if (!(player instanceof Player)) {
+                player.sendMessage("§9[§bBitEssentials§9] §cThis command can't be used by Console.");
             } else {
-                player.setFoodLevel(20);
+                ((Player) player).setFoodLevel(20);
                 player.sendMessage(ChatColor.GREEN + "You have been fed.");
             }
 		}

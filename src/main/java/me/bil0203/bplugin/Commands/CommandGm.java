@@ -21,8 +21,8 @@ public class CommandGm implements CommandExecutor{
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-		// The sender must be a Player; any other sender makes this cast throw ClassCastException.
-		Player player = (Player) sender;
+		// Any sender, the console too, may change a named player's mode; only a Player can change its own.
+		CommandSender player = sender;
 		
 		if(!(player.hasPermission("bessentials.gamemode"))) {
 			player.sendMessage(ChatColor.DARK_RED + "You can't access that command.");
@@ -32,6 +32,10 @@ public class CommandGm implements CommandExecutor{
 				player.sendMessage(ChatColor.RED + "Incorrect arguments");
 				player.sendMessage(ChatColor.AQUA + "/gm <gamemode> <player>" + ChatColor.GREEN + "   Change your or others Gamemode.");
 				player.sendMessage(ChatColor.GRAY + "" + ChatColor.ITALIC + "Gamemode: Survival-0, Creative-1, Adventure-2.");
+				return true;
+			}
+			if (args.length != 2 && !(player instanceof Player)) {
+				player.sendMessage("§9[§bBitEssentials§9] §cThis command can't be used by Console.");
 				return true;
 			}
 
@@ -62,7 +66,7 @@ public class CommandGm implements CommandExecutor{
 								player.sendMessage(ChatColor.RED + "Player " + ChatColor.DARK_AQUA + args[1] + ChatColor.RED + " is not found!");
 							}
 						} else {
-							player.setGameMode(GameMode.SURVIVAL);
+							((Player) player).setGameMode(GameMode.SURVIVAL);
 							player.sendMessage(ChatColor.GOLD + "Your Gamemode changed to Survival.");
 						}
 					} else {
@@ -91,7 +95,7 @@ public class CommandGm implements CommandExecutor{
 								player.sendMessage(ChatColor.RED + "Player " + ChatColor.DARK_AQUA + args[1] + ChatColor.RED + " is not found!");
 							}
 						} else {
-							player.setGameMode(GameMode.CREATIVE);
+							((Player) player).setGameMode(GameMode.CREATIVE);
 							player.sendMessage(ChatColor.GOLD + "Your Gamemode changed to Creative.");
 						}
 					} else {
@@ -118,7 +122,7 @@ public class CommandGm implements CommandExecutor{
 							}
 							return true;
 						} else {
-							player.setGameMode(GameMode.ADVENTURE);
+							((Player) player).setGameMode(GameMode.ADVENTURE);
 							player.sendMessage(ChatColor.GOLD + "Your Gamemode changed to Adventure.");
 						}
 

@@ -21,9 +21,8 @@ public class CommandGmcheck implements CommandExecutor {
 	
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
     	
-    	// The cast runs before the permission check, so a non-player sender throws
-    	// ClassCastException here.
-    	Player p = (Player) sender;
+    	// Any sender, the console too, may check a named player; only a Player has a mode of its own.
+    	CommandSender p = sender;
     	
         if (!sender.hasPermission("bessentials.gamemode.check")) {
             p.sendMessage(ChatColor.DARK_RED + "You can't access that command."); return true;
@@ -32,16 +31,18 @@ public class CommandGmcheck implements CommandExecutor {
         // Only creative, survival and adventure are reported. Any other mode falls through to the
         // final return with no message.
         if (args.length == 0) {
+        	if (!(p instanceof Player)) {
+        		p.sendMessage("§9[§bBitEssentials§9] §cThis command can't be used by Console."); return true;
+        	}
         	
-        	
-        	if (p.getGameMode() == GameMode.CREATIVE) {
+        	if (((Player) p).getGameMode() == GameMode.CREATIVE) {
         		p.sendMessage(ChatColor.DARK_GREEN + "Your gamemode is " + ChatColor.AQUA + "Creative"); return true;
         	}
         	
-        	if (p.getGameMode() == GameMode.SURVIVAL) {
+        	if (((Player) p).getGameMode() == GameMode.SURVIVAL) {
         		p.sendMessage(ChatColor.DARK_GREEN + "Your gamemode is " + ChatColor.AQUA + "Survival"); return true;
         	}
-            if (p.getGameMode() == GameMode.ADVENTURE) {
+            if (((Player) p).getGameMode() == GameMode.ADVENTURE) {
                 p.sendMessage(ChatColor.DARK_GREEN + "Your gamemode is " + ChatColor.AQUA + "Adventure"); return true;
             }
         } else{
