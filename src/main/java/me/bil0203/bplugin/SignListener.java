@@ -60,8 +60,8 @@ public class SignListener implements Listener{
 					e.setLine(0, ChatColor.DARK_BLUE + "[" + ChatColor.AQUA + "Weather" + ChatColor.DARK_BLUE + "]");
 					e.setLine(1, ChatColor.GOLD + "Sun");
 				}
-				// After line 55 rewrites the second line with a colour prefix, it no longer equals
-				// "Rain", so at most one branch applies.
+				// After the Sun branch rewrites the second line with a colour prefix, it no longer
+				// equals "Rain", so at most one branch applies.
 				if(e.getLine(1).equalsIgnoreCase("Rain")) {
 					e.setLine(0, ChatColor.DARK_BLUE + "[" + ChatColor.AQUA + "Weather" + ChatColor.DARK_BLUE + "]");
 					e.setLine(1, ChatColor.DARK_GRAY + "Rain");
@@ -181,7 +181,7 @@ public class SignListener implements Listener{
 			if(e.getClickedBlock().getState() instanceof Sign) {
 		        // The spawn sign always uses the first world in the server's list, not the world
 		        // the player is standing in.
-		        World w =  (World)Bukkit.getWorlds().get(0);
+		        World w = Bukkit.getWorlds().get(0);
 				Sign s = (Sign) e.getClickedBlock().getState();
 				if(s.getLine(0).equalsIgnoreCase(ChatColor.DARK_BLUE + "[" + ChatColor.AQUA + "Spawn" + ChatColor.DARK_BLUE + "]")){
 				if(e.getPlayer().hasPermission("bessentials.sign.use.spawn")) {
@@ -217,8 +217,8 @@ public class SignListener implements Listener{
 							berepaired.getTypeId() == 316 || berepaired.getTypeId() == 317 || berepaired.getTypeId() == 346) {
 						// Durability counts damage taken, not what is left, so max minus max (e.g.
 						// 250 - 250) always gives 0, which marks the item as undamaged.
-						berepaired.setDurability((short) ((short) berepaired.getType().getMaxDurability()- 
-								(short) berepaired.getType().getMaxDurability()));
+						berepaired.setDurability((short) (berepaired.getType().getMaxDurability()- 
+								berepaired.getType().getMaxDurability()));
 						
 						e.getPlayer().sendMessage(ChatColor.GREEN + "You have repaired an item!");
 					}else {
