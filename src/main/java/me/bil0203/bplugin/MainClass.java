@@ -392,10 +392,8 @@ public class MainClass extends JavaPlugin implements Listener{
 					return true;
 				}
 				String str = args[0];
-				String world;
 				Location p_loc = ((Player) sender).getLocation();
-				world = ((Player) sender).getWorld().getName();
-				getConfig().set("Warps." + str + ".world", world);
+				getConfig().set("Warps." + str + ".world", ((Player) sender).getWorld().getName());
 				getConfig().set("Warps." + str + ".x", p_loc.getX());
 				getConfig().set("Warps." + str + ".x", p_loc.getX());
 				getConfig().set("Warps." + str + ".y", p_loc.getY());

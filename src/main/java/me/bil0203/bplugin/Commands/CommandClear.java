@@ -26,9 +26,8 @@ public class CommandClear implements CommandExecutor {
 		if(!(player.hasPermission("bessentials.clear"))) {
 			player.sendMessage(ChatColor.DARK_RED + "You can't access that command.");
 		} else {
-			int lenght = args.length;
             // Only exactly one argument selects a target, matched as /heal and /feed match it.
-            if (lenght == 1) {
+            if (args.length == 1) {
                 boolean playerFound = false;
                 for (Player playerToClear : Bukkit.getServer().getOnlinePlayers()) {
                     if (playerToClear.getName().equalsIgnoreCase(args[0])) {

@@ -28,10 +28,9 @@ public class CommandFeed implements CommandExecutor {
 		if(!(player.hasPermission("bessentials.feed"))) {
 			player.sendMessage(ChatColor.DARK_RED + "You can't access that command.");
 		} else {
-			int lenght = args.length;
             // Only exactly one argument selects a target. Zero arguments, or two or more, feed the
             // sender instead.
-            if (lenght == 1) {
+            if (args.length == 1) {
                 boolean playerFound = false;
                 // Names match case-insensitively against online players only. The first match
                 // wins, and offline players are reported as not found.

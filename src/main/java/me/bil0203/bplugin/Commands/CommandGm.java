@@ -46,10 +46,9 @@ public class CommandGm implements CommandExecutor{
 					// Lacking the survival sub-permission gives the same denial text as lacking
 					// the base permission.
 					if(player.hasPermission("bessentials.gamemode.survival")) {
-						int lenght = args.length;
 						// Exactly two arguments target another player. One argument, or three or
 						// more, change the sender's own mode.
-						if(lenght == 2){
+						if(args.length == 2){
 							boolean playerFound = false;
 							// Case-insensitive name match over online players only; the first
 							// match is changed, and offline players count as not found.
@@ -79,8 +78,7 @@ public class CommandGm implements CommandExecutor{
 				// most one branch runs.
 				if(args[0].equalsIgnoreCase("1") && args.length >= 1) {
 					if(player.hasPermission("bessentials.gamemode.creative")) {
-						int lenght = args.length;
-						if(lenght == 2){
+						if(args.length == 2){
 							boolean playerFound = false;
 							for (Player playerGMS : Bukkit.getServer().getOnlinePlayers()) {
 								if (playerGMS.getName().equalsIgnoreCase(args[1])) {
@@ -105,8 +103,7 @@ public class CommandGm implements CommandExecutor{
 
 				if(args[0].equalsIgnoreCase("2") && args.length >= 1) {
 					if(player.hasPermission("bessentials.gamemode.adventure")) {
-						int lenght = args.length;
-						if(lenght == 2){
+						if(args.length == 2){
 							boolean playerFound = false;
 							for (Player playerGMS : Bukkit.getServer().getOnlinePlayers()) {
 								if (playerGMS.getName().equalsIgnoreCase(args[1])) {

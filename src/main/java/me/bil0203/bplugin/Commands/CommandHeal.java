@@ -27,10 +27,9 @@ public class CommandHeal implements CommandExecutor {
 		if(!(player.hasPermission("bessentials.heal"))) {
 			player.sendMessage(ChatColor.DARK_RED + "You can't access that command.");
 		} else {
-			int lenght = args.length;
             // Only exactly one argument selects a target. Zero arguments, or two or more, heal the
             // sender instead.
-            if (lenght == 1) {
+            if (args.length == 1) {
                 boolean playerFound = false;
                 // Case-insensitive match over online players only. The first match is healed, and
                 // offline players are reported as not found.
