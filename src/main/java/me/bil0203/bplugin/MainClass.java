@@ -364,14 +364,14 @@ public class MainClass extends JavaPlugin implements Listener{
 					return true;
 				}
 				Set<String> set = getConfig().getConfigurationSection("Homes." + sender.getName()).getKeys(false);
-				Object[] something = set.toArray();
+				Object[] names = set.toArray();
 				// This joins names with commas and ends with a period: keys a, b, c give "a, b,
 				// c.".
-				for(int i = 0; i < something.length; i++){
-					if(i + 1 == something.length){
-					homes = homes + something[i] + ".";
+				for(int i = 0; i < names.length; i++){
+					if(i + 1 == names.length){
+					homes = homes + names[i] + ".";
 					}
-					else homes = homes + something[i] + ", ";
+					else homes = homes + names[i] + ", ";
 				}
 				sender.sendMessage("§2Homes: §b" + homes);
 				return true;
@@ -456,12 +456,12 @@ public class MainClass extends JavaPlugin implements Listener{
 				// at enable because their world was missing. Like the loader, it needs a Warps
 				// section.
 				Set<String> set = getConfig().getConfigurationSection("Warps").getKeys(false);
-				Object[] something = set.toArray();
-				for(int i = 0; i < something.length; i++){
-					if(i + 1 == something.length){
-					warps = warps + something[i] + ".";
+				Object[] names = set.toArray();
+				for(int i = 0; i < names.length; i++){
+					if(i + 1 == names.length){
+					warps = warps + names[i] + ".";
 					}
-					else warps = warps + something[i] + ", ";
+					else warps = warps + names[i] + ", ";
 				}
 				sender.sendMessage("§2Warps: §b" + warps);
 				return true;
@@ -558,12 +558,12 @@ public class MainClass extends JavaPlugin implements Listener{
 						return true;
 					}
 					Set<String> set = getConfig().getConfigurationSection("Homes." + ply.getName()).getKeys(false);
-					Object[] something = set.toArray();
-					for(int i = 0; i < something.length; i++){
-						if(i + 1 == something.length){
-						homes = homes + something[i] + ".";
+					Object[] names = set.toArray();
+					for(int i = 0; i < names.length; i++){
+						if(i + 1 == names.length){
+						homes = homes + names[i] + ".";
 						}
-						else homes = homes + something[i] + ", ";
+						else homes = homes + names[i] + ", ";
 					}	
 					sender.sendMessage("§2Homes: §b" + homes);
 					return true;
